@@ -23,7 +23,7 @@ public class InvalidFormatException extends InvalidFieldException
     public String toString()
     {
         String msg = super.toString();
-        msg += ", field " + m_field + ", value " + m_value;
+        msg += ", value " + m_value;
         return msg;
     }
 }
