@@ -10,6 +10,7 @@ import javax.ejb.EJBHome;
 import javax.ejb.EJBLocalHome;
 import javax.jms.Queue;
 import javax.jms.QueueConnectionFactory;
+import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
@@ -50,12 +51,14 @@ public class ServiceLocator {
 	private InitialContext m_initialContext = null;
 
 	/**
-	 * Uses an empty environment, so InitialContext takes its default JNDI settings. A failed
-	 * creation leaves the field null, so the next call tries again.
+	 * Points the environment at this instance's host and port; the other JNDI settings, such as
+	 * the initial context factory, are the defaults. A failed creation leaves the field null, so
+	 * the next call tries again.
 	 */
 	private InitialContext getInitialContext() throws TransientException {
 
 		Hashtable env = new Hashtable();
+		env.put(Context.PROVIDER_URL, "iiop://" + m_jndiHost + ":" + m_jndiPort);
 
 		try {
 			// create the initial context once and reuse it

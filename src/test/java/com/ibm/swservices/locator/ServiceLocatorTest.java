@@ -60,4 +60,31 @@ public class ServiceLocatorTest
 		assertThrows(TransientException.class, () -> m_locator.getUrl("test/None"));
 		assertEquals("off", m_locator.getProperty("test/None", "off"));
 	}
+
+	/** Keeps the environment it is handed and makes no context. */
+	public static class RecordingFactory implements InitialContextFactory
+	{
+		static Hashtable<?, ?> s_env;
+
+		public Context getInitialContext(Hashtable<?, ?> env) throws NamingException
+		{
+			s_env = env;
+			throw new NamingException("recorded");
+		}
+	}
+
+	@Test
+	public void hostAndPortGoToTheInitialContext()
+	{
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, RecordingFactory.class.getName());
+		try
+		{
+			new ServiceLocator("otherhost", 9810).getProperty("test/Setting", null);
+		}
+		finally
+		{
+			System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+		}
+		assertEquals("iiop://otherhost:9810", RecordingFactory.s_env.get(Context.PROVIDER_URL));
+	}
 }
