@@ -18,8 +18,8 @@ public class ExceptionsTest
 	@Test
 	public void fieldExceptionsShowTheFieldOnceAndTheValue()
 	{
-		InvalidFieldException field = new InvalidFieldException("bad amount", "amount");
-		assertEquals("com.ibm.swservices.exception.InvalidFieldException: bad amount, field amount", field.toString());
+		assertEquals("com.ibm.swservices.exception.InvalidFieldException: bad amount, field amount",
+				new InvalidFieldException("bad amount", "amount").toString());
 		assertEquals("com.ibm.swservices.exception.InvalidFormatException: bad amount, field amount, value 12x",
 				new InvalidFormatException("bad amount", "12x", "amount").toString());
 		assertEquals("com.ibm.swservices.exception.InvalidFormatException: bad amount, field amount, value null",
