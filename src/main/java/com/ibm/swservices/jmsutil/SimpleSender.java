@@ -55,7 +55,7 @@ public class SimpleSender {
             // Every failure, including lookup and send errors, becomes this TransientException;
             // InvalidRequestException is never thrown here.
             m_log.error("Exception "+e);
-			throw new TransientException("Failed to connect to queue manager");
+			throw new TransientException("Failed to connect to queue manager", e);
 		} finally {
 			// Runs on success and failure alike and closes whatever was opened before an error.
 			tidyResources(connection,session);
