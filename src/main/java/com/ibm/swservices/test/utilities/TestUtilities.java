@@ -52,9 +52,8 @@ public class TestUtilities extends TestAssert
 	 */
 	public static String readFile(File f) throws FileNotFoundException
 	{
-		try
+		try (Scanner reader = new Scanner(f))
 		{
-		Scanner reader = new Scanner(f);
 		StringBuilder sb = new StringBuilder();
 		while(reader.hasNextLine())
 		{
