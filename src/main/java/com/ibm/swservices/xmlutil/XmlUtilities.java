@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.logging.Logger;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -111,9 +112,8 @@ public class XmlUtilities
 			m_log.severe("doc to XML "+e);
 			throw new TransientException("documentToXmlString",e);
 		}
-		// Decoded with the platform default charset, not the encoding named in the XML
-		// declaration.
-		String xmlDoc = outStream.toString();
+		// Decoded as UTF-8, the encoding a transformer with no stylesheet writes and declares.
+		String xmlDoc = outStream.toString(StandardCharsets.UTF_8);
 		m_log.fine("Retrieved "+xmlDoc);
 		return xmlDoc;
 	}
@@ -132,12 +132,12 @@ public class XmlUtilities
 			Transformer transformer = tFactory.newTransformer(new StreamSource(xslFileNmae));		
 			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 			StreamResult outStreamResult = new StreamResult(outStream);
-			// Encoded with the platform default charset before parsing.
-			ByteArrayInputStream inStream = new ByteArrayInputStream(xmlResult.getBytes());
+			// Encoded as UTF-8 before parsing.
+			ByteArrayInputStream inStream = new ByteArrayInputStream(xmlResult.getBytes(StandardCharsets.UTF_8));
 			StreamSource inStreamSource = new StreamSource(inStream);
 			transformer.transform(inStreamSource, outStreamResult);
 			m_log.fine("Transformed to "+outStreamResult);
-			return  outStream.toString();
+			return  outStream.toString(StandardCharsets.UTF_8);
 		}
 		catch(Exception e)
 		{
@@ -147,17 +147,15 @@ public class XmlUtilities
 	}
 	public static Document parseXmlString(String value) throws TransientException
 	{
-		// Encoded with the platform default charset; the parser then reads the bytes using the
-		// document's declared or detected encoding.
-		return parseXmlStream(new ByteArrayInputStream(value.getBytes()));
+		// Encoded as UTF-8, the encoding the parser assumes when the document declares none.
+		return parseXmlStream(new ByteArrayInputStream(value.getBytes(StandardCharsets.UTF_8)));
 	}
 	
 	public static Document parseXmlFile(String queryTemplateFile) throws TransientException
 	{
-		try
+		// Resolved relative to this class's package unless the name starts with "/".
+		try (InputStream istream = XmlUtilities.class.getResourceAsStream(queryTemplateFile))
 			{
-			// Resolved relative to this class's package unless the name starts with "/".
-			InputStream istream = XmlUtilities.class.getResourceAsStream(queryTemplateFile);
 			if(istream==null)
 			{
 				m_log.severe("no query file"+queryTemplateFile);
