@@ -34,22 +34,22 @@ public class SimpleSender {
 	public void sendTranformRequest(String request) throws TransientException,
 			InvalidRequestException {
 		// A new locator per call, so its cached initial context is rebuilt on every send.
-		ServiceLocator m_locator = new ServiceLocator();
+		ServiceLocator locator = new ServiceLocator();
         
 		m_log.info("send "+request);
 		QueueConnection connection = null;
 		QueueSession session = null;
 
 		try {
-            Queue requestQueue = m_locator.getQueue(m_qName);
-            QueueConnectionFactory qcf = m_locator.getQcf(m_qcfName);
+            Queue requestQueue = locator.getQueue(m_qName);
+            QueueConnectionFactory qcf = locator.getQcf(m_qcfName);
 			connection = qcf.createQueueConnection();
 			connection.start();
 			// Non-transacted with auto-acknowledge, so the send needs no commit.
 			session = connection.createQueueSession(false,
 					Session.AUTO_ACKNOWLEDGE);
 			TextMessage outMessage = session.createTextMessage(request);
-			QueueSender sender = session.createSender((Queue) requestQueue);
+			QueueSender sender = session.createSender(requestQueue);
 			sender.send(outMessage);
 		} catch (Exception e) {
             // Every failure, including lookup and send errors, becomes this TransientException;
