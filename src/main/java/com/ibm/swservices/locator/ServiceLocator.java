@@ -77,8 +77,7 @@ public class ServiceLocator {
 			InitialContext namingContext = getInitialContext();
 			Object fromJndi = namingContext.lookup(jndiName);
 			// A local home needs only a plain cast; remote homes below go through narrow.
-			EJBLocalHome home = (EJBLocalHome) (fromJndi);
-			return home;
+			return (EJBLocalHome) fromJndi;
 		} catch (NamingException e) {
 			m_log.severe("Failed to lookup " + jndiName + " " + e);
 			throw new TransientException("initial context", e);
@@ -92,9 +91,8 @@ public class ServiceLocator {
 			InitialContext namingContext = getInitialContext();
 			Object fromJndi = namingContext.lookup(jndiName);
 			// narrow is needed for RMI-IIOP remote references, where a plain cast can fail.
-			EJBHome home = (EJBHome) PortableRemoteObject.narrow(fromJndi,
+			return (EJBHome) PortableRemoteObject.narrow(fromJndi,
 					EJBHome.class);
-			return home;
 		} catch (NamingException e) {
 			m_log.severe("Failed to lookup " + jndiName + " " + e);
 			throw new TransientException("initial context", e);
@@ -107,8 +105,7 @@ public class ServiceLocator {
         try {
             InitialContext namingContext = getInitialContext();
             Object fromJndi = namingContext.lookup(jndiName);
-            DataSource ds = (DataSource)fromJndi;
-            return ds;
+            return (DataSource)fromJndi;
         } catch (TransientException e) {
             m_log.severe("Failed to lookup " + jndiName + " " + e);
             throw new TransientException("initial context", e);
