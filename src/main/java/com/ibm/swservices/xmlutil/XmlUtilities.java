@@ -121,7 +121,7 @@ public class XmlUtilities
 	 * Any failure, including a missing or invalid stylesheet, is logged and the input returned
 	 * unchanged, so callers cannot tell whether the transform ran.
 	 */
-	public static String applyStylesheet(String xmlResult, String xslFileNmae)
+	public static String applyStylesheet(String xmlResult, String xslFileName)
 	{
 		m_log.fine("Result="+xmlResult);
 
@@ -129,7 +129,7 @@ public class XmlUtilities
 		{
 			TransformerFactory tFactory = TransformerFactory.newInstance();
 			// The file name is used as a system id, a URI or path the transformer resolves itself.
-			Transformer transformer = tFactory.newTransformer(new StreamSource(xslFileNmae));		
+			Transformer transformer = tFactory.newTransformer(new StreamSource(xslFileName));		
 			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 			StreamResult outStreamResult = new StreamResult(outStream);
 			// Encoded as UTF-8 before parsing.
