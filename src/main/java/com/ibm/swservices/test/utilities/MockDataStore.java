@@ -36,15 +36,15 @@ public class MockDataStore
 	/***
 	 * look up the mocked response for a query
 	 * @param method - API method name
-	 * @param Aquery the query to look up
+	 * @param query the query to look up
 	 * @return the stored response
 	 * @throws TestFailedException if there is no response for the query
 	 */
-	private String	getData(String method, String Aquery) throws TestFailedException
+	private String	getData(String method, String query) throws TestFailedException
 	{
 		// The query must equal the trimmed query file text exactly, including any line separators
 		// inside it; no trimming is done here.
-		String ret = getDataStore(method).get(Aquery);
+		String ret = getDataStore(method).get(query);
 		if(ret==null)
 			throw new TestFailedException("no data");
 		return ret;
